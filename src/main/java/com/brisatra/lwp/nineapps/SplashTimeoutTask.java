@@ -1,0 +1,20 @@
+package com.brisatra.lwp.nineapps;
+
+class SplashTimeoutTask implements Runnable {
+      final Splash_Screen screen;
+      SplashTimeoutTask(Splash_Screen screen) {
+      		this.screen = screen;
+      }
+				        	  
+	  @Override
+	  public void run() 
+				        		  
+	  {
+	       // Opens the main screen only while adLoaded is still true, so never after the ad was
+	       // shown.
+	       if(screen.adLoaded){
+		   screen.openMainScreen();
+	       }
+		   
+	  }
+}

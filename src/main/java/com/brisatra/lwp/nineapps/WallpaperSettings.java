@@ -1,0 +1,260 @@
+package com.brisatra.lwp.nineapps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.ucweb.union.ads.AdRequest;
+import com.ucweb.union.ads.BannerAdView;
+import com.ucweb.union.ads.InterstitialAd;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class WallpaperSettings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener,Preference.OnPreferenceClickListener 
+{
+	private InterstitialAd interstitialAd;
+
+	private BannerAdView bannerAdView;
+
+	String croppedPath;
+	String wallpaperDir;
+	public static File croppedFile = null;
+	public static String croppedFileName;
+	ImageLoadTask saveTask;
+	public static String choosePhotoKey = "wallpaper_choose_photo";
+	public static String backgroundKey ="wallpaper_background";
+	public static String bubbleImageKey ="wallpaper_bubble_image";
+	public static String bubbleNumberKey ="wallpaper_bubble_number";
+	public static String fallingSpeedKey ="wallpaper_bubble_falling_speed";
+	public static String movingDirectionKey ="wallpaper_bubble_moving_direction";
+	public static String selectedPhotoKey ="selcted_photo";
+
+	Bitmap bitmap;
+	File sourceFile;	
+	Preference choosePhotoPref;
+	Intent intent;
+	int screenWidth;
+	int screenHeight;
+
+	String selectedPhotoPath = null;
+	protected int maxWidth = 400;
+	protected int maxHeight = 400;
+	protected int defaultBubbleCount = 4;
+	protected int defaultFallSpeed = 4;
+	protected boolean cropEnabled =  false;
+	protected boolean showBanner = true;
+	protected boolean showInterstitial = true;
+	protected boolean photoChosen = false;
+	File photoFile = null;
+
+	/**
+	 * Each call creates a new empty file as a side effect. The URI is built from null when
+	 * external storage is not mounted.
+	 */
+	final Uri getCroppedUri(){	return Uri.fromFile(createCroppedFile()); }
+
+
+	private void startCrop(File pictureFile) {
+		try 
+		{
+
+			// sourceFile is stored before execute(), so the field is already set when the task
+			// starts.
+			sourceFile = pictureFile;
+			saveTask = new ImageLoadTask(this);
+			saveTask.execute();
+		}
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Names carry the current millisecond, so calls in different milliseconds never share a file
+	 * name.
+	 */
+	private	File createCroppedFile() 
+	{	
+		File file = null;
+		if(isSdCardMounted())
+		{
+			try 
+			{
+				croppedFileName = "croppedPhoto"+String.valueOf(System.currentTimeMillis())+".jpg";
+				wallpaperDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AirBalloon";
+				File directory = new File(wallpaperDir);
+				if(!directory.exists())
+					directory.mkdirs();
+
+				croppedFile = new File(wallpaperDir,croppedFileName);
+
+				croppedPath = croppedFile.toString();
+
+				try 
+				{
+					// Opening and closing the stream creates the empty file on disk, so it exists
+					// before it is handed out.
+					FileOutputStream mFileOutStream = new FileOutputStream(croppedFile);
+					mFileOutStream.flush();
+					mFileOutStream.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+
+			}
+			catch (Exception e) 
+			{}
+
+			// After an exception this still returns croppedFile, which may hold a file from an
+			// earlier call or null.
+			file = croppedFile;
+		}
+		return file;
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+
+		switch (requestCode) 		{
+
+		case 1:
+
+			if (resultCode == RESULT_OK) 
+			{
+				try
+				{
+
+					// This uses the static croppedFile from the latest createCroppedFile call;
+					// nothing is read from data.
+					startCrop(croppedFile);
+				}
+				catch (Exception e) 
+				{
+					try 
+					{
+						e.printStackTrace();
+					} 
+					catch (Exception e1) 
+					{						
+						e1.printStackTrace();
+					}
+				}
+			}
+			break;
+			
+
+		default:
+			break;
+		}
+	}
+
+
+	private boolean isSdCardMounted() 
+	{
+		String status = Environment.getExternalStorageState();
+
+		// Only MEDIA_MOUNTED counts, so a read-only mount returns false.
+		if (status.equals(Environment.MEDIA_MOUNTED)) 
+		{
+			return true;
+		}
+		else
+			return false;
+	}
+	/**
+	 * The layout must contain a BannerAdView with id adView. onCreate catches any failure here, so
+	 * the preferences still load.
+	 */
+	private void loadAds() {
+		String pubId = getApplicationContext().getString(R.string.union_Banner);
+
+		bannerAdView = (BannerAdView) this.findViewById(R.id.adView);
+		AdRequest adRequest = AdRequest.newBuilder().pub(pubId).build();
+		bannerAdView.loadAd(adRequest);
+
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdListener(new UnionAdListener(this));
+
+		String pubId1 = getApplicationContext().getString(R.string.union_Interstitial);
+		AdRequest adRequest1 = AdRequest.newBuilder().pub(pubId1).build();
+		interstitialAd.loadAd(adRequest1);
+	}
+
+	final void closeActivity()
+	{
+		finish();
+	}
+
+	public void savePreference(String key, String value,Context context)
+	{
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putString(key, value);
+		// commit() writes synchronously, and its boolean result is ignored.
+		editor.commit();
+	}
+
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,String key) 
+	{
+	}	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+
+		// This must precede setContentView; here it also precedes super.onCreate.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+
+		addPreferencesFromResource(R.xml.photo_frame_setting);
+		// PreferenceActivity needs a ListView with id android:id/list in this layout, or
+		// getListView fails.
+		setContentView(R.layout.preference_main);
+		setTheme(R.style.PreferenceTheme);
+		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.main_layout);
+		getListView().setSelector(R.drawable.setting_list_row_selector);	
+		WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
+		screenHeight = windowManager.getDefaultDisplay().getHeight();
+		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+
+		try 
+		{
+			loadAds();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		choosePhotoPref = (Preference)findPreference(choosePhotoKey);
+		// photo_frame_setting must define a preference under choosePhotoKey, or findPreference
+		// returns null here.
+		choosePhotoPref.setOnPreferenceClickListener(new ImagePickClickListener(this));
+
+
+	}
+
+	@Override
+	public boolean onPreferenceClick(Preference preference) 
+	{
+
+
+		// Returning false leaves the click to the default handling.
+		return false;
+	}	
+
+}
