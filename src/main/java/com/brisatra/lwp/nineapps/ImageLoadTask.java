@@ -19,7 +19,7 @@ public class ImageLoadTask extends AsyncTask {
 		
 		@Override
 		public Object doInBackground(Object... params) {
-			return loadSelectedImage((String[])params);
+			return loadSelectedImage();
 		}
 		
 		@Override

@@ -1,0 +1,5 @@
+// Stand-in for the Union ads SDK's cached entity type, the target class of some config stores.
+package com.ucweb.union.ads.common.storage.entity;
+
+public class CacheEntity {
+}
