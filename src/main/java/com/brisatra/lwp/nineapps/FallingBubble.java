@@ -39,6 +39,7 @@ public class FallingBubble
 			{
 				width = 480;
 				height = 480;
+				bubbles = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				
 				// With no bitmap given, size comes from 480, so a factor of 0.5 gives 240 px.
 				scaledWidth = (int) (width * scaleFactor);

@@ -45,7 +45,9 @@ public class ImageLoadTask extends AsyncTask {
 				// is written.
 				if (settings.sourceFile != null) {
 					
-					settings.bitmap = BitmapFactory.decodeStream(new FileInputStream(settings.sourceFile));
+					FileInputStream stream = new FileInputStream(settings.sourceFile);
+					settings.bitmap = BitmapFactory.decodeStream(stream);
+					stream.close();
 
 					Log.e("WallpaperSettings", "large image processing "+settings.bitmap.getHeight()+"x"+settings.bitmap.getWidth()+"den="+settings.bitmap.getDensity()+"type=");
 						

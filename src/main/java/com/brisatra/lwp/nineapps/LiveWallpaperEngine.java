@@ -260,18 +260,16 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			// On failure this frame is neither posted nor rescheduled, so no further frame runs
-			// until message 0 is sent again.
-			return;
 		}
 
 		try {
 			holder.unlockCanvasAndPost(c);
-
-			// Scheduling happens only after posting; a larger delayMs gives a slower animation.
-			handler.sendEmptyMessageDelayed(0, delayMs);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
+		// The next frame is scheduled after posting, even when this one failed; a larger delayMs
+		// gives a slower animation.
+		handler.sendEmptyMessageDelayed(0, delayMs);
 	}
 
 	/**
@@ -369,11 +367,6 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 
 	    simpleItems = new ArrayList();
 	    items = new ArrayList();
-	    objectBitmap1 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj1);
-	    objectBitmap2 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj2);
-	    objectBitmap3 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj3);
-	    objectBitmap4 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj4);
-	    objectBitmap5 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj5);
 	    
 	  // get the dimension of the screen
 	        DisplayMetrics metrics = new DisplayMetrics();
@@ -599,6 +592,10 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
   		    screenWidth =    defaultDisplay.getWidth();
 
   		    screenHeight =   defaultDisplay.getHeight();
+
+		width = arg2;
+		height = arg3;
+		loadBackground(backgroundSetting);
 	}
 
 	@Override
@@ -616,6 +613,11 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 			items.removeAll(items);
 		}
 		loadBackground(backgroundSetting);
+	    objectBitmap1 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj1);
+	    objectBitmap2 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj2);
+	    objectBitmap3 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj3);
+	    objectBitmap4 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj4);
+	    objectBitmap5 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj5);
 		
 		try 
 		{

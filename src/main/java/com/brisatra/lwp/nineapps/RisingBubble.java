@@ -41,6 +41,8 @@ public class RisingBubble
 				bubbles = MyWallpaperService.sourceBitmap;
 				this.width = 300;
 				this.height = 300;
+				if (bubbles == null)
+					bubbles = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				
 				// With no bitmap given, size comes from 300, so a factor of 0.5 gives 150 px.
 				scaledWidth = (int) (width * scaleFactor);

@@ -54,5 +54,16 @@ public class Splash_Screen extends Activity
 			interstitialAd.setAdListener(new SplashAdListener(this));
 					
 	}
+
+	/**
+	 * Clears adLoaded, so the pending timeout and retry tasks and a late ad open nothing after the
+	 * user left the splash.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		adLoaded = false;
+		super.onDestroy();
+	}
 	
 }

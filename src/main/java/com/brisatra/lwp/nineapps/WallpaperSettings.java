@@ -217,7 +217,9 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 
-		// This must precede setContentView; here it also precedes super.onCreate.
+		// The theme and this feature must precede setContentView; here they also precede
+		// super.onCreate.
+		setTheme(R.style.PreferenceTheme);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
@@ -225,7 +227,6 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		// PreferenceActivity needs a ListView with id android:id/list in this layout, or
 		// getListView fails.
 		setContentView(R.layout.preference_main);
-		setTheme(R.style.PreferenceTheme);
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.main_layout);
 		getListView().setSelector(R.drawable.setting_list_row_selector);	
 		WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -200,6 +201,35 @@ public class LiveWallpaperEngineTest {
         assertEquals(1, bubbles("items").size());
         assertTrue(bubbles("simpleItems").isEmpty());
         assertEquals(Color.rgb(142, 68, 173), holder.bitmap.getPixel(0, 799));
+    }
+
+    @Test
+    public void aRecreatedSurfaceGetsBubblesWithTheirImages() throws Exception {
+        start();
+        runFrames(3, 5);
+        engine.onSurfaceDestroyed(holder);
+        engine.onSurfaceCreated(holder);
+        runFrames(11, 5);
+        Bitmap image = ((RisingBubble) bubbles("simpleItems").get(0)).getBitmap();
+        assertTrue(Color.alpha(image.getPixel(image.getWidth() / 2, image.getHeight() / 2)) > 0);
+    }
+
+    @Test
+    public void aChangedSurfaceSizeRescalesTheBackground() {
+        start();
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 800, 480);
+        assertEquals(1600, engine.bgWidth);
+        assertEquals(480, engine.bgHeight);
+    }
+
+    @Test
+    public void bubblesBuiltWithoutABitmapStillMove() {
+        FallingBubble falling = new FallingBubble(null, 800, 480);
+        falling.move();
+        RisingBubble rising = new RisingBubble(null, 800, 480);
+        rising.move();
+        assertTrue(falling.getY() > -falling.getBitmap().getHeight());
+        assertTrue(rising.getY() < -rising.getBitmap().getHeight());
     }
 
     @Test

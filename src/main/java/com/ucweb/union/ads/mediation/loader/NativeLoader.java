@@ -60,14 +60,15 @@ public class NativeLoader implements AdLoader
 
             // Mark business and send the request through the adapter.
             AdRequest$1.pegBusiness("ad_send", requestId, adapter.getAdapterId());
-            // Only AdException is caught and logged. Any other exception from the adapter
-            // propagates out of load and run.
+            // Only AdException is caught, logged and reported to the listener as no fill. Any other
+            // exception from the adapter propagates out of load and run.
             try {
             // The message is built but not logged.
             String.format(">>>> loading....... %s native data from Adapter ...", adData.get("advertiser"));
             adapter.load(innerListener, context, adData, requestInfo);
             } catch (AdException e){
                     Log.i(TAG, e.getMessage());
+                    listener.onAdError(adapter, AdError.NO_FILL);
             }
         }else if (listener != null)
         {

@@ -31,7 +31,7 @@ public class SizedAdAssets extends AdAssets
                 5.0,
         };
         Random random = new Random();
-        int i = random.nextInt(4);
+        int i = random.nextInt(5);
         dataStore.put(4001, ratingArray[i]);
 
 		dataStore.put(4002, json.optString("app_name", ""));

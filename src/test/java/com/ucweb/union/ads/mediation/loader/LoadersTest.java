@@ -108,7 +108,7 @@ public class LoadersTest {
     }
 
     @Test
-    public void nativeLoaderRelaysTheAdAndLogsAnAdapterFailure() throws Exception {
+    public void nativeLoaderRelaysTheAdAndReportsAnAdapterFailure() throws Exception {
         final NativeLoader loader = new NativeLoader(context);
         loader.requestInfo = request();
         loader.adData = new AdItem(new JSONObject("{\"advertiser\":\"union\"}"));
@@ -120,12 +120,21 @@ public class LoadersTest {
 
             public void load(NativeCallback callback, Context c, AdItem adData, ParamStore info) throws AdException {
                 events.add("sent " + ids(callback) + " " + adData.get("advertiser"));
+                if (info.get(101, null) == null) {
+                    throw new AdException("no native ad");
+                }
                 callback.onNativeLoaded(ad, loader, info);
-                throw new AdException("no native ad");
+            }
+
+            public String toString() {
+                return "native-adapter";
             }
         };
         loader.run();
-        assertEquals("[sent req-7/native-adapter union, loaded, native true req-7]", events.toString());
+        loader.requestInfo = new ParamStore();
+        loader.run();
+        assertEquals("[sent req-7/native-adapter union, loaded, native true req-7, "
+                + "sent null/native-adapter union, error native-adapter false]", events.toString());
         assertSame(loader.adData, loader.getAdData());
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NativeLoader")) {
