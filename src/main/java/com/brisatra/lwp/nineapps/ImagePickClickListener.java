@@ -22,24 +22,21 @@ class ImagePickClickListener implements Preference.OnPreferenceClickListener {
 						android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				settings.intent.setType("image/*");
 				settings.intent.putExtra("crop", "true");
-				// Crop aspect, size, scale and return-data values are read from the settings
-				// fields as named.
-				settings.intent.putExtra("aspectX",
-						settings.defaultBubbleCount);
-				settings.intent.putExtra("aspectY", settings.defaultFallSpeed);
+				settings.intent.putExtra("aspectX", settings.aspectX);
+				settings.intent.putExtra("aspectY", settings.aspectY);
 				settings.intent.putExtra("outputX", settings.screenWidth);
 				settings.intent.putExtra("outputY", settings.screenHeight);
-				settings.intent.putExtra("scale", settings.showBanner);
+				settings.intent.putExtra("scale", settings.scale);
 				settings.intent.putExtra("return-data",
-						settings.cropEnabled);
+						settings.returnData);
 				// The cropped image is written to getCroppedUri().
 				settings.intent.putExtra(MediaStore.EXTRA_OUTPUT,
 						settings.getCroppedUri());
 				settings.intent.putExtra("outputFormat",
 						Bitmap.CompressFormat.JPEG.toString());
 				settings.intent.putExtra("noFaceDetection",
-						!settings.showInterstitial);
-				if (settings.photoChosen) {
+						!settings.faceDetection);
+				if (settings.circleCrop) {
 					settings.intent.putExtra("circleCrop", true);
 				}
 				settings.startActivityForResult(settings.intent, 1);

@@ -50,12 +50,12 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	String selectedPhotoPath = null;
 	protected int maxWidth = 400;
 	protected int maxHeight = 400;
-	protected int defaultBubbleCount = 4;
-	protected int defaultFallSpeed = 4;
-	protected boolean cropEnabled =  false;
-	protected boolean showBanner = true;
-	protected boolean showInterstitial = true;
-	protected boolean photoChosen = false;
+	protected int aspectX = 4;
+	protected int aspectY = 4;
+	protected boolean returnData =  false;
+	protected boolean scale = true;
+	protected boolean faceDetection = true;
+	protected boolean circleCrop = false;
 	File photoFile = null;
 
 	/**
