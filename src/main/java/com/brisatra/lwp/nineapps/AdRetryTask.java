@@ -15,7 +15,7 @@ AdRetryTask(SplashAdListener listener) {
 	  public void run() 
 				        		  
 	  {
-	       if(listener.screen.adLoaded){
+	       if(listener.screen.waitingForAd){
 		   //lets go to main screen
 		   listener.screen.openMainScreen();	
 	       }

@@ -17,10 +17,10 @@ class SplashAdListener extends	AdListener
 			
 		   @Override
 		   public void onAdLoaded() {
-		   	// Clears adLoaded before showing, so the timeout and retry tasks do not also open the
+		   	// Clears waitingForAd before showing, so the timeout and retry tasks do not also open the
 		   	// main screen.
-		   	if (screen.interstitialAd.isLoaded() && this.screen.adLoaded) {
-			   this.screen.adLoaded = false;
+		   	if (screen.interstitialAd.isLoaded() && this.screen.waitingForAd) {
+			   this.screen.waitingForAd = false;
 			   screen.interstitialAd.show();
 		      }
 

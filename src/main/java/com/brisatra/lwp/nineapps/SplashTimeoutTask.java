@@ -10,9 +10,9 @@ class SplashTimeoutTask implements Runnable {
 	  public void run() 
 				        		  
 	  {
-	       // Opens the main screen only while adLoaded is still true, so never after the ad was
+	       // Opens the main screen only while waitingForAd is still true, so never after the ad was
 	       // shown.
-	       if(screen.adLoaded){
+	       if(screen.waitingForAd){
 		   screen.openMainScreen();
 	       }
 		   

@@ -14,7 +14,7 @@ public class Splash_Screen extends Activity
 {
 	InterstitialAd interstitialAd;
 	
-	boolean adLoaded = false;
+	boolean waitingForAd = false;
 	
 	public Splash_Screen() 
 	{
@@ -26,7 +26,7 @@ public class Splash_Screen extends Activity
 	 */
 	final void openMainScreen()
 	{
-		adLoaded = false;
+		waitingForAd = false;
 		startActivity(new Intent(Splash_Screen.this,MainScreen.class));
 		finish();
 
@@ -49,20 +49,19 @@ public class Splash_Screen extends Activity
 		interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstial_ad_unit));
 		AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(interstitialAdRequest);
-		// This flag is set when the request is sent, not when the ad finishes loading.
-		adLoaded = true;
+		waitingForAd = true;
 			interstitialAd.setAdListener(new SplashAdListener(this));
 					
 	}
 
 	/**
-	 * Clears adLoaded, so the pending timeout and retry tasks and a late ad open nothing after the
+	 * Clears waitingForAd, so the pending timeout and retry tasks and a late ad open nothing after the
 	 * user left the splash.
 	 */
 	@Override
 	protected void onDestroy()
 	{
-		adLoaded = false;
+		waitingForAd = false;
 		super.onDestroy();
 	}
 	
