@@ -18,7 +18,7 @@ public class FallingBubble
 	private boolean done;
 	int width,height, mode = 0;
 
-	public FallingBubble(Bitmap bubbles,int balloonHeight,int viewWidth)
+	public FallingBubble(Bitmap bitmap,int viewHeight,int viewWidth)
 	{
 		try
 		{			
@@ -35,11 +35,11 @@ public class FallingBubble
 				scaleFactor = 0.1f;
 			}
 			
-			if(bubbles == null)
+			if(bitmap == null)
 			{
 				width = 480;
 				height = 480;
-				bubbles = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+				bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				
 				// With no bitmap given, size comes from 480, so a factor of 0.5 gives 240 px.
 				scaledWidth = (int) (width * scaleFactor);
@@ -48,19 +48,19 @@ public class FallingBubble
 			}
 			else
 			{
-				// Integer division comes first: balloonHeight 1280 gives 426, then a factor of 0.5
+				// Integer division comes first: viewHeight 1280 gives 426, then a factor of 0.5
 				// gives 213.
-				scaledWidth = (int)(balloonHeight/3 * scaleFactor);
-				scaledHeight = (int)(balloonHeight/3 * scaleFactor);
+				scaledWidth = (int)(viewHeight/3 * scaleFactor);
+				scaledHeight = (int)(viewHeight/3 * scaleFactor);
 				
 			}
 			
 			
-			image = Bitmap.createScaledBitmap(bubbles, scaledWidth, scaledHeight,true);	
+			image = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight,true);	
 			startX = random.nextFloat() * viewWidth;
             x = startX;
 			y = -image.getHeight();
-			resetY = image.getHeight() + balloonHeight;
+			resetY = image.getHeight() + viewHeight;
 			damping = 8;
 			done = false;
 		    drift = (random.nextFloat() * 3);
@@ -155,7 +155,7 @@ public class FallingBubble
 		y += fallSpeed;
 		x += drift;
 
-		// resetY lies one bubble height past balloonHeight, so the bubble leaves fully before
+		// resetY lies one bubble height past viewHeight, so the bubble leaves fully before
 		// re-entering from -height - scaledWidth.
 		if (y >= resetY)
 		{

@@ -31,7 +31,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 	private int delayMs;
 	private int width;
 	private int height;
-	private int maxItems;
+	private int maxBubbles;
 	private String imageType;
 	private String backgroundSetting;
 	private int mode;
@@ -49,8 +49,8 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 	int bgWidth, bgHeight;
 	
 	private float offsetX = 0f;
-    private ArrayList simpleItems;
-    private ArrayList items;
+    private ArrayList risingBubbles;
+    private ArrayList fallingBubbles;
     private Handler handler;
     private Bitmap scratchBitmap;
 	private Bitmap backgroundBitmap;
@@ -107,7 +107,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 			if (mode == 0) {
 				// Add a new falling item unless the max number
 				// has been reached
-				if (items.size() < 101) {
+				if (fallingBubbles.size() < 101) {
 					Bitmap selectedBitmap = objectBitmap1;
 					// "0" picks one of five bitmaps at random per item, "1" to "5" fix one, and
 					// any other value keeps objectBitmap1.
@@ -157,13 +157,13 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 					}
 					// Height is passed before width.
 					FallingBubble item = new FallingBubble(selectedBitmap, height, width);
-					items.add(item);
+					fallingBubbles.add(item);
 				}
 			} 
 			else if (mode == 1) {
 				// Add a new floating item unless the max 
 				// number has been reached
-			  if (simpleItems.size() < 101) {
+			  if (risingBubbles.size() < 101) {
 				  Bitmap selectedBitmap = objectBitmap1;
 				if (imageType.equals("0")) {
 						// set random image selection mode
@@ -210,7 +210,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 					}
 				}
 				RisingBubble item = new RisingBubble(selectedBitmap, height, width);
-				simpleItems.add(item);
+				risingBubbles.add(item);
 	         }
 				
 			}
@@ -229,9 +229,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 			// Only the list for the current mode is moved and drawn; the other list stays as it
 			// is.
 			if (mode == 0) {
-				int maxDraw = Math.min(maxItems, items.size());
+				int maxDraw = Math.min(maxBubbles, fallingBubbles.size());
 			  for (int i=0; i<maxDraw; i++) {
-				FallingBubble item = (FallingBubble) items.get(i);
+				FallingBubble item = (FallingBubble) fallingBubbles.get(i);
 
 				// A tapped item stops its normal movement and follows the last touch point
 				// instead.
@@ -244,9 +244,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 			  }
 			} 
 			else if (mode == 1) {
-					int maxDraw = Math.min(maxItems, simpleItems.size());
+					int maxDraw = Math.min(maxBubbles, risingBubbles.size());
 				 for (int i=0; i<maxDraw; i++) {
-					RisingBubble item = (RisingBubble) simpleItems.get(i);
+					RisingBubble item = (RisingBubble) risingBubbles.get(i);
 
 					if (item.isDone()) {
 					item.chaseTarget(touchX, touchY);
@@ -365,8 +365,8 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 		super.onCreate(surfaceHolder);
 		System.out.println("Engine: onCreate");
 
-	    simpleItems = new ArrayList();
-	    items = new ArrayList();
+	    risingBubbles = new ArrayList();
+	    fallingBubbles = new ArrayList();
 	    
 	  // get the dimension of the screen
 	        DisplayMetrics metrics = new DisplayMetrics();
@@ -419,7 +419,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 		String max = prefs
 				.getString(WallpaperSettings.bubbleNumberKey, "3");
 		delayMs = Integer.parseInt(delay);
-		maxItems = Integer.parseInt(max);
+		maxBubbles = Integer.parseInt(max);
 		imageType = prefs.getString(WallpaperSettings.bubbleImageKey,
 				"0");
 		backgroundSetting = prefs.getString(WallpaperSettings.backgroundKey,
@@ -456,9 +456,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 		// disappear. Check if the touch location coincides with
 		// the location of a bubbles. If so, set the done flag
 		// to true.
-		 int maxDraw = Math.min(maxItems, simpleItems.size());
+		 int maxDraw = Math.min(maxBubbles, risingBubbles.size());
 		for (int i=0; i<maxDraw; i++) {
-			RisingBubble item = (RisingBubble) simpleItems.get(i);
+			RisingBubble item = (RisingBubble) risingBubbles.get(i);
 			float centerX = item.getX() + item.getBitmap().getWidth() / 2.0f;
 			float centerY = item.getY() + item.getBitmap().getHeight() / 2.0f;
 			if (! item.isDone() && Math.abs(centerX - touchX) <= 80 && 
@@ -466,9 +466,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 				item.setDone(true);
 			}
 		}
-		maxDraw = Math.min(maxItems, items.size());
+		maxDraw = Math.min(maxBubbles, fallingBubbles.size());
 		for (int i=0; i<maxDraw; i++) {
-			FallingBubble item = (FallingBubble) items.get(i);
+			FallingBubble item = (FallingBubble) fallingBubbles.get(i);
 			float centerX = item.getX() + item.getBitmap().getWidth() / 2.0f;
 			float centerY = item.getY() + item.getBitmap().getHeight() / 2.0f;
 			if (! item.isDone() && Math.abs(centerX - touchX) <= 80 && 
@@ -487,7 +487,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent event) {
 		// We don't do anything with long press event
 	}
 
@@ -514,18 +514,18 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 	
 		// Any preference change clears both lists, so the bubbles start over with the new
 		// settings.
-		if (items != null) {	
-			items.removeAll(items);
+		if (fallingBubbles != null) {	
+			fallingBubbles.removeAll(fallingBubbles);
 		}
-		if (simpleItems != null) {
-			simpleItems.removeAll(simpleItems);
+		if (risingBubbles != null) {
+			risingBubbles.removeAll(risingBubbles);
 		}
 		if (key.equals(WallpaperSettings.fallingSpeedKey)) {
 			delayMs = Integer.parseInt(sharedPreferences.getString(key,
 					"5"));
 		}
 		else if (key.equals(WallpaperSettings.bubbleNumberKey)) {
-			maxItems = Integer.parseInt(sharedPreferences.getString(key,
+			maxBubbles = Integer.parseInt(sharedPreferences.getString(key,
 					"3"));
 		}
 		else if (key.equals(WallpaperSettings.movingDirectionKey)) {
@@ -540,11 +540,11 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 		else if (key.equals(WallpaperSettings.bubbleImageKey)) {
 			imageType = sharedPreferences.getString(key,
 					"0");
-			if (items != null) {
-				items.removeAll(items);
+			if (fallingBubbles != null) {
+				fallingBubbles.removeAll(fallingBubbles);
 			}
-			if (simpleItems != null) {
-				simpleItems.removeAll(simpleItems);
+			if (risingBubbles != null) {
+				risingBubbles.removeAll(risingBubbles);
 			}
 		}
 		else if (key.equals(WallpaperSettings.backgroundKey)){
@@ -565,9 +565,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 	}
 
 	@Override
-	public void onSurfaceChanged(SurfaceHolder arg0, int arg1, int arg2,
-			int arg3) {
-		super.onSurfaceChanged(arg0, arg1, arg2, arg3);
+	public void onSurfaceChanged(SurfaceHolder holder, int format, int width,
+			int height) {
+		super.onSurfaceChanged(holder, format, width, height);
 		// get the dimension of the screen
         DisplayMetrics metrics = new DisplayMetrics();
 
@@ -593,8 +593,8 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 
   		    screenHeight =   defaultDisplay.getHeight();
 
-		width = arg2;
-		height = arg3;
+		this.width = width;
+		this.height = height;
 		loadBackground(backgroundSetting);
 	}
 
@@ -606,11 +606,11 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 		height = holderCanvas.getHeight();
 		width = holderCanvas.getWidth();
 		System.out.println("Width = " + width + ", Height = " + height);
-		if (simpleItems != null) {
-			simpleItems.removeAll(simpleItems);
+		if (risingBubbles != null) {
+			risingBubbles.removeAll(risingBubbles);
 		}
-		if (items != null) {
-			items.removeAll(items);
+		if (fallingBubbles != null) {
+			fallingBubbles.removeAll(fallingBubbles);
 		}
 		loadBackground(backgroundSetting);
 	    objectBitmap1 = BitmapFactory.decodeResource(service.getResources(), R.drawable.obj1);

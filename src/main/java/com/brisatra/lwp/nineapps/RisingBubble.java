@@ -20,7 +20,7 @@ public class RisingBubble
     Boolean active = true;
 
 
-	public RisingBubble(Bitmap bubbles,int balloonHeight,int viewWidth)
+	public RisingBubble(Bitmap bitmap,int viewHeight,int viewWidth)
 	{
 		try
 		{
@@ -36,13 +36,13 @@ public class RisingBubble
 				scaleFactor = 0.1f;
 			}
 			
-			if(bubbles == null)
+			if(bitmap == null)
 			{
-				bubbles = MyWallpaperService.sourceBitmap;
+				bitmap = MyWallpaperService.sourceBitmap;
 				this.width = 300;
 				this.height = 300;
-				if (bubbles == null)
-					bubbles = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+				if (bitmap == null)
+					bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 				
 				// With no bitmap given, size comes from 300, so a factor of 0.5 gives 150 px.
 				scaledWidth = (int) (width * scaleFactor);
@@ -51,18 +51,18 @@ public class RisingBubble
 			}
 			else
 			{
-				// Integer division comes first: balloonHeight 1280 gives 426, then a factor of 0.5
+				// Integer division comes first: viewHeight 1280 gives 426, then a factor of 0.5
 				// gives 213.
-				scaledWidth = (int)(balloonHeight/3 * scaleFactor);
-				scaledHeight = (int)(balloonHeight/3 * scaleFactor);
+				scaledWidth = (int)(viewHeight/3 * scaleFactor);
+				scaledHeight = (int)(viewHeight/3 * scaleFactor);
 				
 			}
 			
-			image = Bitmap.createScaledBitmap(bubbles, scaledWidth, scaledHeight,true);	
+			image = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight,true);	
 			this.startX = random.nextFloat() * viewWidth;
             x = startX;
 			y = -image.getHeight();
-			resetY = image.getHeight() + balloonHeight;
+			resetY = image.getHeight() + viewHeight;
 			damping = 8;
 			done = false;
 		    drift = (random.nextFloat() * 3);

@@ -142,9 +142,9 @@ public class LiveWallpaperEngineTest {
         assertEquals(Color.rgb(66, 165, 245), holder.bitmap.getPixel(0, 799));
         assertEquals(51, engine.scrollX);
 
-        List<Object> items = bubbles("items");
+        List<Object> items = bubbles("fallingBubbles");
         assertEquals(6, items.size());
-        assertTrue(bubbles("simpleItems").isEmpty());
+        assertTrue(bubbles("risingBubbles").isEmpty());
         FallingBubble first = (FallingBubble) items.get(0);
         FallingBubble fourth = (FallingBubble) items.get(3);
         float firstY = first.getY();
@@ -160,8 +160,8 @@ public class LiveWallpaperEngineTest {
                 .putString(WallpaperSettings.fallingSpeedKey, "10").commit();
         start();
         runFrames(1, 10);
-        RisingBubble bubble = (RisingBubble) bubbles("simpleItems").get(0);
-        assertTrue(bubbles("items").isEmpty());
+        RisingBubble bubble = (RisingBubble) bubbles("risingBubbles").get(0);
+        assertTrue(bubbles("fallingBubbles").isEmpty());
         float y = bubble.getY();
         runFrames(1, 10);
         assertTrue(bubble.getY() < y);
@@ -182,7 +182,7 @@ public class LiveWallpaperEngineTest {
         prefs.edit().putString(WallpaperSettings.movingDirectionKey, "1").commit();
         start();
         runFrames(1, 5);
-        RisingBubble bubble = (RisingBubble) bubbles("simpleItems").get(0);
+        RisingBubble bubble = (RisingBubble) bubbles("risingBubbles").get(0);
         tap(bubble.getX() + bubble.getBitmap().getWidth() / 2f + 81, bubble.getY());
         assertFalse(bubble.isDone());
     }
@@ -192,14 +192,14 @@ public class LiveWallpaperEngineTest {
         prefs.edit().putString(WallpaperSettings.movingDirectionKey, "1").commit();
         start();
         runFrames(11, 5);
-        assertEquals(2, bubbles("simpleItems").size());
+        assertEquals(2, bubbles("risingBubbles").size());
 
         prefs.edit().putString(WallpaperSettings.movingDirectionKey, "0").commit();
-        assertTrue(bubbles("simpleItems").isEmpty());
+        assertTrue(bubbles("risingBubbles").isEmpty());
         prefs.edit().putString(WallpaperSettings.backgroundKey, "3").commit();
         runFrames(10, 5);
-        assertEquals(1, bubbles("items").size());
-        assertTrue(bubbles("simpleItems").isEmpty());
+        assertEquals(1, bubbles("fallingBubbles").size());
+        assertTrue(bubbles("risingBubbles").isEmpty());
         assertEquals(Color.rgb(142, 68, 173), holder.bitmap.getPixel(0, 799));
     }
 
@@ -210,7 +210,7 @@ public class LiveWallpaperEngineTest {
         engine.onSurfaceDestroyed(holder);
         engine.onSurfaceCreated(holder);
         runFrames(11, 5);
-        Bitmap image = ((RisingBubble) bubbles("simpleItems").get(0)).getBitmap();
+        Bitmap image = ((RisingBubble) bubbles("risingBubbles").get(0)).getBitmap();
         assertTrue(Color.alpha(image.getPixel(image.getWidth() / 2, image.getHeight() / 2)) > 0);
     }
 
@@ -244,6 +244,6 @@ public class LiveWallpaperEngineTest {
 
         engine.onDestroy();
         prefs.edit().putString(WallpaperSettings.bubbleNumberKey, "10").commit();
-        assertEquals(1, bubbles("simpleItems").size());
+        assertEquals(1, bubbles("risingBubbles").size());
     }
 }
