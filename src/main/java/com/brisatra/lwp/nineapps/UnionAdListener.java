@@ -15,24 +15,24 @@ class UnionAdListener implements AdListener {
 		this.settings = settings;
 	}
 	@Override
-	public void onAdClicked(UnionAd arg0) {
+	public void onAdClicked(UnionAd ad) {
 		Log.e("Union Ads ::", "Union Interstial Ad Click...");
 	}
 	@Override
-	public void onAdClosed(UnionAd arg0) {
+	public void onAdClosed(UnionAd ad) {
 		Log.e("Union Ads ::", "Union Interstial Ad Closed...");
 		settings.closeActivity();
 	}
 	@Override
-	public void onAdError(UnionAd arg0, AdError arg1) {
+	public void onAdError(UnionAd ad, AdError error) {
 		Log.e("Union Ads ::", "Union Interstial Ad Error...");
 	}
 	@Override
-	public void onAdLoaded(UnionAd arg0) {
+	public void onAdLoaded(UnionAd ad) {
 		Log.e("Union Ads ::", "Union Interstial Ad Loaded...");
 	}
 	@Override
-	public void onAdShowed(UnionAd arg0) {
+	public void onAdShowed(UnionAd ad) {
 		Log.e("Union Ads ::", "Union Interstial Ad Showed...");
 	}
 	
