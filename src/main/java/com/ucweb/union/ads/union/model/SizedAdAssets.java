@@ -1,7 +1,7 @@
 package com.ucweb.union.ads.union.model;
 
 import com.ucweb.union.ads.AdSize;
-import com.ucweb.union.ads.NativeAdAssets$Image;
+import com.ucweb.union.ads.NativeAdAssets;
 import com.ucweb.union.base.util.StringUtils;
 
 import java.util.ArrayList;
@@ -40,23 +40,23 @@ public class SizedAdAssets extends AdAssets
 		dataStore.put(4004, parseUrls(json.optJSONArray("click_tracks")));
 
 		// Both lists are stored even when empty. The getters turn an empty list into null.
-		List<NativeAdAssets$Image> icons = parseImages(json.optJSONArray("icons"));
+		List<NativeAdAssets.Image> icons = parseImages(json.optJSONArray("icons"));
 		dataStore.put(4005, icons);
-		List<NativeAdAssets$Image> banners = parseImages(json.optJSONArray("banners"));
+		List<NativeAdAssets.Image> banners = parseImages(json.optJSONArray("banners"));
 		dataStore.put(4006, banners);
 
         // The default banner image is the one which is the most close to the expected.
         if (size != null && banners.size() > 0)
         {
             // Create result list.
-            final List<NativeAdAssets$Image> list = new ArrayList<NativeAdAssets$Image>();
+            final List<NativeAdAssets.Image> list = new ArrayList<NativeAdAssets.Image>();
 
             //------------------------------------------------------------------------------------//
             // 1. Filter the list by trying to select the same orientation to the requested size.
             //------------------------------------------------------------------------------------//
             int view_orient = size == null ? -1 : getOrientation(size.getWidth(), size.getHeight());
-            List<NativeAdAssets$Image> sublist = new ArrayList<NativeAdAssets$Image>();
-            for (final NativeAdAssets$Image banner : banners)
+            List<NativeAdAssets.Image> sublist = new ArrayList<NativeAdAssets.Image>();
+            for (final NativeAdAssets.Image banner : banners)
             {
                 // Filter.
                 int orient = getOrientation(banner.getWidth(), banner.getHeight());
@@ -70,11 +70,11 @@ public class SizedAdAssets extends AdAssets
             //------------------------------------------------------------------------------------//
             // 2. Find out the the most similar one at the rest list base on the aspect ration.
             //------------------------------------------------------------------------------------//
-            NativeAdAssets$Image resImg = null;
+            NativeAdAssets.Image resImg = null;
             // For example, a requested 320x50 gives 6.4, and the 10% window then keeps ratios from
             // 5.76 to 7.04.
             float tarRatio = (float)size.getWidth() / size.getHeight();
-            for (final NativeAdAssets$Image candidate : sublist)
+            for (final NativeAdAssets.Image candidate : sublist)
             {
                 // Ignore the 'distorts' situation.
                 final float distorts = 0.1f;
@@ -124,7 +124,7 @@ public class SizedAdAssets extends AdAssets
     //====================================================================================//
     // Internal Methods.
     //====================================================================================//
-    private static float getAspectRatio(NativeAdAssets$Image image) {
+    private static float getAspectRatio(NativeAdAssets.Image image) {
         return image == null ? 1.0f : ((float)image.getWidth()) / image.getHeight();
     }
 
@@ -145,9 +145,9 @@ public class SizedAdAssets extends AdAssets
         return result;
     }
 
-	private static List<NativeAdAssets$Image> parseImages(JSONArray array)
+	private static List<NativeAdAssets.Image> parseImages(JSONArray array)
 	{
-		final List<NativeAdAssets$Image> images = new ArrayList<NativeAdAssets$Image>();
+		final List<NativeAdAssets.Image> images = new ArrayList<NativeAdAssets.Image>();
 		if (array != null)
 		{
 			for (int i = 0, length = array.length(); i < length; ++i) {
@@ -172,9 +172,9 @@ public class SizedAdAssets extends AdAssets
 					}
 
 					// Create image object.
-					final NativeAdAssets$Image image;
-					if (width == null || height == null) image = new NativeAdAssets$Image(url);
-					else image = new NativeAdAssets$Image(url, width, height);
+					final NativeAdAssets.Image image;
+					if (width == null || height == null) image = new NativeAdAssets.Image(url);
+					else image = new NativeAdAssets.Image(url, width, height);
 					images.add(image);
 				} catch (JSONException e) {
 					e.getMessage();
@@ -187,17 +187,17 @@ public class SizedAdAssets extends AdAssets
 	//====================================================================================//
 	// Data Fetching.
 	//====================================================================================//
-	public final List<NativeAdAssets$Image> getIcons()
+	public final List<NativeAdAssets.Image> getIcons()
 	{
-		List<NativeAdAssets$Image> list = (List<NativeAdAssets$Image>) dataStore.get(4005, null);
+		List<NativeAdAssets.Image> list = (List<NativeAdAssets.Image>) dataStore.get(4005, null);
 		// An empty list becomes null, so callers only need to test for null.
 		if (list == null || list.isEmpty()) list = null;
 		return list;
 	}
 
-	public final List<NativeAdAssets$Image> getBanners()
+	public final List<NativeAdAssets.Image> getBanners()
 	{
-		List<NativeAdAssets$Image> list = (List<NativeAdAssets$Image>) dataStore.get(4006, null);
+		List<NativeAdAssets.Image> list = (List<NativeAdAssets.Image>) dataStore.get(4006, null);
 		// An empty list becomes null. After a match it holds only the chosen banner.
 		if (list == null || list.isEmpty()) list = null;
 		return list;

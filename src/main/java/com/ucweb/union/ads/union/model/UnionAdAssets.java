@@ -2,7 +2,7 @@ package com.ucweb.union.ads.union.model;
 
 import android.graphics.drawable.Drawable;
 
-import com.ucweb.union.ads.NativeAdAssets$Image;
+import com.ucweb.union.ads.NativeAdAssets;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ public final class UnionAdAssets extends AdAssets
 		dataStore.put(3003, json.optString("campaign_id"));
 
 		// The image object is always created, even when "img_url" is missing and the URL is empty.
-		NativeAdAssets$Image image = new NativeAdAssets$Image(json.optString("img_url"));
+		NativeAdAssets.Image image = new NativeAdAssets.Image(json.optString("img_url"));
 		dataStore.put(3001, image);
 	}
 
@@ -36,8 +36,8 @@ public final class UnionAdAssets extends AdAssets
 	//====================================================================================//
 	// Data Fetching.
 	//====================================================================================//
-	public final NativeAdAssets$Image getImage() {
-		return (NativeAdAssets$Image) dataStore.get(3001, null);
+	public final NativeAdAssets.Image getImage() {
+		return (NativeAdAssets.Image) dataStore.get(3001, null);
 	}
 
 	public final Drawable getDrawable() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ucweb.union.ads.AdSize;
-import com.ucweb.union.ads.NativeAdAssets$Image;
+import com.ucweb.union.ads.NativeAdAssets;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,9 +26,9 @@ public class AdAssetsTest {
                 + "\"icons\":[{\"url\":\"i\"}],\"banners\":[" + banners + "]}");
     }
 
-    private static String sizes(List<NativeAdAssets$Image> images) {
+    private static String sizes(List<NativeAdAssets.Image> images) {
         StringBuilder text = new StringBuilder();
-        for (NativeAdAssets$Image image : images) {
+        for (NativeAdAssets.Image image : images) {
             text.append(image.getWidth()).append('x').append(image.getHeight()).append(' ');
         }
         return text.toString().trim();
