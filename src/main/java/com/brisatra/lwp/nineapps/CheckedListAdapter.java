@@ -23,7 +23,7 @@ public class CheckedListAdapter extends ArrayAdapter {
 		// call instead of reusing convertView, so no row keeps a stale check.
 		LayoutInflater inflater = ((Activity)getContext()).getLayoutInflater();
 		View row = inflater.inflate(R.layout.textlistitem, parent, false);
-		CheckedTextView text = (CheckedTextView)row.findViewById(R.id.check);
+		CheckedTextView text = row.findViewById(R.id.check);
 		text.setText((CharSequence)getItem(position));
 		if (position == selectedIndex) {
 			text.setChecked(true);

@@ -35,11 +35,11 @@ public class DrawableListAdapter extends ArrayAdapter
         // call means no row keeps another row's check.
         View view = inflater.inflate(R.layout.listitem, parent, false);
 
-        ImageView imageView = ((ImageView) view.findViewById(R.id.image));
+        ImageView imageView = view.findViewById(R.id.image);
         // drawableIds needs at least as many ids as there are entries.
         imageView.setImageResource(drawableIds[position]);
         
-        CheckedTextView checkTextView = ((CheckedTextView) view.findViewById(R.id.check));
+        CheckedTextView checkTextView = view.findViewById(R.id.check);
         checkTextView.setText((CharSequence) getItem(position));
         
         if (position == this.selectedIndex)

@@ -38,4 +38,4 @@ class EngineHandler extends Handler {
 			break;
 		}
 	}
-};
+}

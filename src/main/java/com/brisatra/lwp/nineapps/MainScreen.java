@@ -45,11 +45,11 @@ public class MainScreen extends Activity
 		{
 			setContentView(R.layout.main_screen);
 			clickAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.viewpush);  
-			setWallpaperButton = (Button) findViewById(R.id.setwallpaper);
-			settingButton = (Button) findViewById(R.id.setSetting);
-			ratingButton = (Button) findViewById(R.id.rating);
+			setWallpaperButton = findViewById(R.id.setwallpaper);
+			settingButton = findViewById(R.id.setSetting);
+			ratingButton = findViewById(R.id.rating);
 			
-			adView = (AdView) this.findViewById(R.id.main_adView);
+			adView = this.findViewById(R.id.main_adView);
 			bannerAdRequest= new AdRequest.Builder().build();
 			
 			adView.loadAd(bannerAdRequest);

@@ -12,7 +12,6 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import com.ucweb.union.ads.AdRequest;
 import com.ucweb.union.ads.BannerAdView;
@@ -183,7 +182,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	private void loadAds() {
 		String pubId = getApplicationContext().getString(R.string.union_Banner);
 
-		bannerAdView = (BannerAdView) this.findViewById(R.id.adView);
+		bannerAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = AdRequest.newBuilder().pub(pubId).build();
 		bannerAdView.loadAd(adRequest);
 
@@ -227,7 +226,6 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		// PreferenceActivity needs a ListView with id android:id/list in this layout, or
 		// getListView fails.
 		setContentView(R.layout.preference_main);
-		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.main_layout);
 		getListView().setSelector(R.drawable.setting_list_row_selector);	
 		WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -241,7 +239,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			e.printStackTrace();
 		}
 
-		choosePhotoPref = (Preference)findPreference(choosePhotoKey);
+		choosePhotoPref = findPreference(choosePhotoKey);
 		// photo_frame_setting must define a preference under choosePhotoKey, or findPreference
 		// returns null here.
 		choosePhotoPref.setOnPreferenceClickListener(new ImagePickClickListener(this));
