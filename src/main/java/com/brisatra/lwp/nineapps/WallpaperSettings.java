@@ -64,7 +64,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	final Uri getCroppedUri(){	return Uri.fromFile(createCroppedFile()); }
 
 
-	private void startCrop(File pictureFile) {
+	private void loadCroppedPhoto(File pictureFile) {
 		try 
 		{
 
@@ -140,7 +140,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 
 					// This uses the static croppedFile from the latest createCroppedFile call;
 					// nothing is read from data.
-					startCrop(croppedFile);
+					loadCroppedPhoto(croppedFile);
 				}
 				catch (Exception e) 
 				{
@@ -180,18 +180,18 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	 * the preferences still load.
 	 */
 	private void loadAds() {
-		String pubId = getApplicationContext().getString(R.string.union_Banner);
+		String bannerPubId = getApplicationContext().getString(R.string.union_Banner);
 
 		bannerAdView = this.findViewById(R.id.adView);
-		AdRequest adRequest = AdRequest.newBuilder().pub(pubId).build();
-		bannerAdView.loadAd(adRequest);
+		AdRequest bannerAdRequest = AdRequest.newBuilder().pub(bannerPubId).build();
+		bannerAdView.loadAd(bannerAdRequest);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdListener(new UnionAdListener(this));
 
-		String pubId1 = getApplicationContext().getString(R.string.union_Interstitial);
-		AdRequest adRequest1 = AdRequest.newBuilder().pub(pubId1).build();
-		interstitialAd.loadAd(adRequest1);
+		String interstitialPubId = getApplicationContext().getString(R.string.union_Interstitial);
+		AdRequest interstitialAdRequest = AdRequest.newBuilder().pub(interstitialPubId).build();
+		interstitialAd.loadAd(interstitialAdRequest);
 	}
 
 	final void closeActivity()
